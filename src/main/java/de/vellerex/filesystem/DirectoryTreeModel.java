@@ -20,6 +20,12 @@ public class DirectoryTreeModel implements TreeModel
 	
 	private File root;
 	private FilenameFilter filter;
+	/**
+	 * The directory listed last and its children. The tree asks for each child in turn, so the
+	 * directory is listed once, not once a child; a new root or filter clears it.
+	 */
+	private File listedDirectory;
+	private File[] listedChildren;
 	
 	/**
 	 * Sets the directory shown at the top of the tree.
@@ -58,12 +64,17 @@ public class DirectoryTreeModel implements TreeModel
 	private File[] getChildren(Object parent)
 	{
 		final File directory = (File) parent;
-		File[] children = directory.listFiles(file -> file.isDirectory() || filter == null 
-				|| filter.accept(directory, file.getName()));
-		if (children == null)
-			return new File[0];
-		Arrays.sort(children);
-		return children;
+		if (!directory.equals(listedDirectory))
+		{
+			File[] children = directory.listFiles(file -> file.isDirectory() || filter == null 
+					|| filter.accept(directory, file.getName()));
+			if (children == null)
+				children = new File[0];
+			Arrays.sort(children);
+			listedDirectory = directory;
+			listedChildren = children;
+		}
+		return listedChildren;
 	}
 
 	@Override
@@ -112,6 +123,7 @@ public class DirectoryTreeModel implements TreeModel
 	
 	private void fireTreeStructureChanged()
 	{
+		this.listedDirectory = null;
 		TreeModelEvent event = new TreeModelEvent(this, new Object[] { this.root });
 		for (TreeModelListener listener : 
 				this.listenerList.getListeners(TreeModelListener.class))

@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.FilenameFilter;
 
 import javax.swing.JTree;
+import javax.swing.tree.TreePath;
 import javax.swing.tree.TreeSelectionModel;
 
 public class DirectoryTree extends JTree implements DragGestureListener, 
@@ -58,9 +59,9 @@ public class DirectoryTree extends JTree implements DragGestureListener,
 	
 	public File getSelectedFile()
 	{
-		// Throws NullPointerException when nothing is selected, because getSelectionPath then
-		// returns null.
-		return (File) this.getSelectionPath().getLastPathComponent();
+		// Returns null when nothing is selected, because getSelectionPath then returns null.
+		TreePath path = this.getSelectionPath();
+		return path == null ? null : (File) path.getLastPathComponent();
 	}
 
 	@Override
@@ -97,7 +98,11 @@ public class DirectoryTree extends JTree implements DragGestureListener,
 	public void dragGestureRecognized(DragGestureEvent dge)
 	{
 		// The file's path travels as plain text, so any drop target that accepts strings can take
-		// it.
+		// it. Without a selection there is nothing to drag.
+		if (this.getSelectedFile() == null)
+		{
+			return;
+		}
 		dge.startDrag(DragSource.DefaultCopyDrop, 
 				new StringSelection(this.getSelectedFile().toString()), this);
 	}

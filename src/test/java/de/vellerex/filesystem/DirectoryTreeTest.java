@@ -1,6 +1,13 @@
 package de.vellerex.filesystem;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import java.awt.Point;
+import java.awt.dnd.DnDConstants;
+import java.awt.dnd.DragGestureEvent;
+import java.awt.dnd.DragSource;
+import java.awt.event.MouseEvent;
 
 import java.beans.BeanInfo;
 import java.beans.Introspector;
@@ -47,6 +54,12 @@ class DirectoryTreeTest
 		tree.setRoot(first.toFile());
 		tree.setFilenameFilter((dir, name) -> name.endsWith(".txt"));
 		assertEquals(List.of(first.toString(), "b.txt", "sub"), rows(tree));
+		
+		assertNull(tree.getSelectedFile());
+		MouseEvent press = new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, false);
+		tree.dragGestureRecognized(new DragGestureEvent(DragSource.getDefaultDragSource()
+				.createDefaultDragGestureRecognizer(tree, DnDConstants.ACTION_COPY, tree), 
+				DnDConstants.ACTION_COPY, new Point(5, 5), List.of(press)));
 		
 		tree.setSelectionRow(1);
 		assertEquals(first.resolve("b.txt").toFile(), tree.getSelectedFile());

@@ -59,12 +59,13 @@ public class LoggingPanel extends JPanel
 		{
 			textarea.append(data);
 			int len = textarea.getLineCount();
-			// trim the beginning of the text once the line limit is exceeded
+			// trim the oldest lines once the line limit is exceeded
 			if (len > MAXLINES) 
 			{
 				try
 				{
-					textarea.getDocument().remove(0, 5);
+					textarea.getDocument().remove(0, 
+							textarea.getLineStartOffset(len - MAXLINES));
 				}
 				catch (BadLocationException e) {}
 			}

@@ -31,6 +31,20 @@ class LoggingTest
 	}
 	
 	@Test
+	void loggingPanelKeepsTheLastThousandLines() throws Exception
+	{
+		LoggingPanel panel = new LoggingPanel();
+		for (int line = 1; line <= 1100; line++)
+		{
+			panel.addLogInfo("line " + line + "\n");
+		}
+		EventQueue.invokeAndWait(() -> {});
+		JTextArea text = (JTextArea) ((JScrollPane) panel.getComponent(0)).getViewport().getView();
+		assertEquals(1000, text.getLineCount());
+		assertEquals("line 102\n", text.getText(0, 9));
+	}
+	
+	@Test
 	void splashScreenShowsInfoMessagesOnly() throws Exception
 	{
 		SplashScreen splash = new SplashScreen();

@@ -99,11 +99,12 @@ public class DirectoryTree extends JTree implements DragGestureListener,
 	{
 		// The file's path travels as plain text, so any drop target that accepts strings can take
 		// it. Without a selection there is nothing to drag.
-		if (this.getSelectedFile() == null)
+		File file = this.getSelectedFile();
+		if (file == null)
 		{
 			return;
 		}
 		dge.startDrag(DragSource.DefaultCopyDrop, 
-				new StringSelection(this.getSelectedFile().toString()), this);
+				new StringSelection(file.toString()), this);
 	}
 }

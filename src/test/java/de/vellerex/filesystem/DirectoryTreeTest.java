@@ -8,7 +8,6 @@ import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DragGestureEvent;
 import java.awt.dnd.DragSource;
 import java.awt.event.MouseEvent;
-
 import java.beans.BeanInfo;
 import java.beans.Introspector;
 import java.io.File;

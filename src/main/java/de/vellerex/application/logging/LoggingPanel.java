@@ -4,7 +4,6 @@ import de.vellerex.application.Application;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
-import java.awt.Dimension;
 import java.awt.EventQueue;
 import java.awt.Font;
 import java.awt.Point;
@@ -13,7 +12,6 @@ import java.util.logging.Level;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
-import javax.swing.JViewport;
 import javax.swing.text.BadLocationException;
 
 /**
@@ -71,10 +69,7 @@ public class LoggingPanel extends JPanel
 			}
 			// Moving the viewport to the full height of the text area keeps the newest output in
 			// view.
-			Dimension size = textarea.getSize();
-			JViewport port = pane.getViewport();
-			Point point = new Point(0, size.height);
-			port.setViewPosition(point);
+			pane.getViewport().setViewPosition(new Point(0, textarea.getSize().height));
 		});
 	}
 }

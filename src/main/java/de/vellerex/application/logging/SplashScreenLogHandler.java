@@ -3,7 +3,6 @@ package de.vellerex.application.logging;
 import de.vellerex.application.SplashScreen;
 
 import java.util.logging.ErrorManager;
-import java.util.logging.Formatter;
 import java.util.logging.Handler;
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
@@ -18,8 +17,7 @@ public class SplashScreenLogHandler extends Handler
 		this.splashscreen = splashscreen;
 		// Records below INFO, such as CONFIG or FINE, never reach the splash screen.
 		setLevel(Level.INFO);
-		Formatter formatter = new SimpleMessageFormatter();
-		setFormatter(formatter);
+		setFormatter(new SimpleMessageFormatter());
 		// Attaching to the root logger makes every logger that propagates to its parents feed this
 		// handler.
 		Logger.getLogger("").addHandler(this);

@@ -238,10 +238,7 @@ public abstract class Observer
     
     public FileChangeHandler[] getFileChangeHandler()
     {
-    	FileChangeHandler[] listeners = this.listenerList.getListeners(
-    			FileChangeHandler.class);
-    	
-    	return listeners;
+    	return this.listenerList.getListeners(FileChangeHandler.class);
     }
     
     private void fireFileChangeEvent(String path, String file, int eventcode)
